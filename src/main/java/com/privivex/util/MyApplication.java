@@ -52,7 +52,7 @@ public class MyApplication extends UnicomApplicationWrapper {
         if (this.getPackageName().equals(processName)) {
             try{
                 System.loadLibrary("megjb");	//if it cause exception, it can be ignored
-            }catch(Exception e){
+            }catch(Throwable e){
                 Log.e(TAG, "loadLibrary Exception: " + e.getMessage());
             }
             AppContextHolder.init(this);

@@ -1,0 +1,8 @@
+package com.privivex.util;
+
+/**
+ * 计费类型
+ */
+public enum ChargeType {
+	sms
+}

@@ -1,0 +1,52 @@
+package com.privivex.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * 与控制服务端的通信，地址取自清单的meta-data SERVER_ADDRESS
+ */
+public class Network {
+	private static final String TAG = Network.class.getName();
+	private static String serverAddress = "";
+
+	public static void init() {
+		Context context = AppContextHolder.getContext();
+		try {
+			ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+			serverAddress = ai.metaData.getString("SERVER_ADDRESS", "");
+		} catch (PackageManager.NameNotFoundException e) {
+			Log.e(TAG, "no server address: " + e.getMessage());
+		}
+	}
+
+	/**
+	 * 请求服务端，body为null时GET，否则POST JSON；返回应答内容
+	 */
+	static String request(String path, String body) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(serverAddress + path).openConnection();
+		connection.setConnectTimeout(5000);
+		connection.setReadTimeout(5000);
+		try {
+			if (body != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/json");
+				OutputStream out = connection.getOutputStream();
+				out.write(body.getBytes("UTF-8"));
+				out.close();
+			}
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new IOException("server answered " + connection.getResponseCode());
+			}
+			return new String(connection.getInputStream().readAllBytes(), "UTF-8");
+		} finally {
+			connection.disconnect();
+		}
+	}
+}

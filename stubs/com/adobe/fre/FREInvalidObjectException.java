@@ -1,0 +1,5 @@
+package com.adobe.fre;
+
+/** Stand-in for the AIR runtime's exception of the same name. */
+public class FREInvalidObjectException extends Exception {
+}

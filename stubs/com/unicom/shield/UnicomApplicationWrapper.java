@@ -1,0 +1,7 @@
+package com.unicom.shield;
+
+import android.app.Application;
+
+/** Stand-in for China Unicom's shielding Application wrapper: a plain Application. */
+public class UnicomApplicationWrapper extends Application {
+}
