@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 /**
  * 与控制服务端的通信，地址取自清单的meta-data SERVER_ADDRESS
@@ -44,7 +45,7 @@ public class Network {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("server answered " + connection.getResponseCode());
 			}
-			return new String(connection.getInputStream().readAllBytes(), "UTF-8");
+			return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
 		} finally {
 			connection.disconnect();
 		}

@@ -44,6 +44,8 @@ public class ControlTest {
             Await.until(() -> "adm".equals(Control.getDXFee()) && "0".equals(Control.getN2Confirm())
                     && server.startReports.get() == 1);
             assertFalse(Control.admSecondSure());
+            PaySdk.initWithAppInfo(Robolectric.buildActivity(Activity.class).setup().get(), "user", "2.0", null);
+            assertEquals("2.0", Constants.GAMEVERSION);
         } finally {
             server.stop();
         }
