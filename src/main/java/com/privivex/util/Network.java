@@ -27,11 +27,15 @@ public class Network {
 		}
 	}
 
-	/**
-	 * 请求服务端，body为null时GET，否则POST JSON；返回应答内容
-	 */
 	static String request(String path, String body) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(serverAddress + path).openConnection();
+		return request(new URL(serverAddress + path), body);
+	}
+
+	/**
+	 * 请求一个地址，body为null时GET，否则POST JSON；返回应答内容，应答不是200时抛出IOException
+	 */
+	public static String request(URL url, String body) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setConnectTimeout(5000);
 		connection.setReadTimeout(5000);
 		try {
@@ -45,7 +49,8 @@ public class Network {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("server answered " + connection.getResponseCode());
 			}
-			return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+			Scanner answer = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+			return answer.hasNext() ? answer.next() : "";
 		} finally {
 			connection.disconnect();
 		}

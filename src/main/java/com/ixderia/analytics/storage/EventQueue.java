@@ -3,10 +3,9 @@ package com.ixderia.analytics.storage;
 import android.content.Context;
 
 import com.ixderia.analytics.event.Event;
+import com.privivex.util.Network;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -65,17 +64,8 @@ public class EventQueue {
 
 	private static boolean send(JSONObject event) {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(Config.serverUrl + "/event").openConnection();
-			connection.setConnectTimeout(5000);
-			connection.setReadTimeout(5000);
-			connection.setDoOutput(true);
-			connection.setRequestProperty("Content-Type", "application/json");
-			OutputStream out = connection.getOutputStream();
-			out.write(event.toString().getBytes("UTF-8"));
-			out.close();
-			boolean taken = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
-			connection.disconnect();
-			return taken;
+			Network.request(new URL(Config.serverUrl + "/event"), event.toString());
+			return true;
 		} catch (IOException e) {
 			Logger.d("event not sent: " + e.getMessage());
 			return false;
