@@ -20,7 +20,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public class SGAgent {
-	private static EventQueue queue = null;
+	private static volatile EventQueue queue = null;
     
     public static void setLogEnable(boolean enable) {
         Logger.logEnabled = enable;
@@ -174,7 +174,13 @@ public class SGAgent {
 				
 				@Override
 				public void run() {
-					queue = new EventQueue(context);
+					synchronized (SGAgent.class) {
+						// A second init before this thread ran keeps the first queue and login event.
+						if (queue != null) {
+							return;
+						}
+						queue = new EventQueue(context);
+					}
 					LoginEvent event = new LoginEvent();
 					queue.add(event);
 				}
@@ -200,7 +206,13 @@ public class SGAgent {
 				
 				@Override
 				public void run() {
-					queue = new EventQueue(context);
+					synchronized (SGAgent.class) {
+						// A second init before this thread ran keeps the first queue and login event.
+						if (queue != null) {
+							return;
+						}
+						queue = new EventQueue(context);
+					}
 					LoginEvent event = new LoginEvent();
 					queue.add(event);
 				}
