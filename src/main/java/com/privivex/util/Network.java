@@ -18,12 +18,19 @@ public class Network {
 	private static String serverAddress = "";
 
 	public static void init() {
-		Context context = AppContextHolder.getContext();
+		serverAddress = readServerAddress(AppContextHolder.getContext());
+	}
+
+	/**
+	 * 清单的meta-data SERVER_ADDRESS，读不到时为""
+	 */
+	public static String readServerAddress(Context context) {
 		try {
 			ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			serverAddress = ai.metaData.getString("SERVER_ADDRESS", "");
+			return ai.metaData.getString("SERVER_ADDRESS", "");
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e(TAG, "no server address: " + e.getMessage());
+			return "";
 		}
 	}
 
