@@ -279,40 +279,39 @@ public class Convert {
 	 * @return 功能标号
 	 */
 	public static String getGoodsIndex(String goodsName) {
-		// The variable is named orderCode but holds the index. Every name maps to the same value
-		// that getGoodsNumber returns.
-		String orderCode = "-1";
+		// Every name maps to the same value that getGoodsNumber returns.
+		String goodsIndex = "-1";
 		if (goodsName == null)
-			return orderCode;
+			return goodsIndex;
 		else if (goodsName.equals("20钻石"))
-			orderCode = "001";
+			goodsIndex = "001";
 		else if (goodsName.equals("400钻石"))
-			orderCode = "002";
+			goodsIndex = "002";
 		else if (goodsName.equals("1000钻石"))
-			orderCode = "003";
+			goodsIndex = "003";
 		else if (goodsName.equals("14000金币"))
-			orderCode = "004";
+			goodsIndex = "004";
 		else if (goodsName.equals("100000金币"))
-			orderCode = "005";
+			goodsIndex = "005";
 		else if (goodsName.equals("复活"))
-			orderCode = "006";
+			goodsIndex = "006";
 		else if (goodsName.equals("新手大礼包"))
-			orderCode = "007";
+			goodsIndex = "007";
 		else if (goodsName.equals("优惠大礼包"))
-			orderCode = "008";
+			goodsIndex = "008";
 		else if (goodsName.equals("神器大礼包"))
-			orderCode = "009";
+			goodsIndex = "009";
 		else if (goodsName.equals("天赋大礼包"))
-			orderCode = "010";
+			goodsIndex = "010";
 		else if (goodsName.equals("超神艾迪大礼包"))
-			orderCode = "011";
+			goodsIndex = "011";
 		else if (goodsName.equals("全英雄大礼包"))
-			orderCode = "012";
+			goodsIndex = "012";
 		else if (goodsName.equals("英雄礼包"))
-			orderCode = "013";
+			goodsIndex = "013";
 		else if (goodsName.equals("限时大礼包"))
-			orderCode = "014";
-		return orderCode;
+			goodsIndex = "014";
+		return goodsIndex;
 	}
 
 	/**
@@ -325,38 +324,38 @@ public class Convert {
 	public static String getGoodsNumber(String goodsName) {
 		// This gives identical results to getGoodsIndex, "001" to "014" in name order, with "-1"
 		// for null or unknown names.
-		String orderCode = "-1";
+		String goodsNumber = "-1";
 		if (goodsName == null)
-			return orderCode;
+			return goodsNumber;
 		else if (goodsName.equals("20钻石"))
-			orderCode = "001";
+			goodsNumber = "001";
 		else if (goodsName.equals("400钻石"))
-			orderCode = "002";
+			goodsNumber = "002";
 		else if (goodsName.equals("1000钻石"))
-			orderCode = "003";
+			goodsNumber = "003";
 		else if (goodsName.equals("14000金币"))
-			orderCode = "004";
+			goodsNumber = "004";
 		else if (goodsName.equals("100000金币"))
-			orderCode = "005";
+			goodsNumber = "005";
 		else if (goodsName.equals("复活"))
-			orderCode = "006";
+			goodsNumber = "006";
 		else if (goodsName.equals("新手大礼包"))
-			orderCode = "007";
+			goodsNumber = "007";
 		else if (goodsName.equals("优惠大礼包"))
-			orderCode = "008";
+			goodsNumber = "008";
 		else if (goodsName.equals("神器大礼包"))
-			orderCode = "009";
+			goodsNumber = "009";
 		else if (goodsName.equals("天赋大礼包"))
-			orderCode = "010";
+			goodsNumber = "010";
 		else if (goodsName.equals("超神艾迪大礼包"))
-			orderCode = "011";
+			goodsNumber = "011";
 		else if (goodsName.equals("全英雄大礼包"))
-			orderCode = "012";
+			goodsNumber = "012";
 		else if (goodsName.equals("英雄礼包"))
-			orderCode = "013";
+			goodsNumber = "013";
 		else if (goodsName.equals("限时大礼包"))
-			orderCode = "014";
-		return orderCode;
+			goodsNumber = "014";
+		return goodsNumber;
 	}
 
 	/**
@@ -369,38 +368,38 @@ public class Convert {
 	public static String getToolIdByName(String goodsName) {
 		// Ids do not follow name order: 复活 is TOOL9, 新手大礼包 TOOL13 and 全英雄大礼包 TOOL12. Null or
 		// unknown names return "-1".
-		String productCode = "-1";
+		String toolId = "-1";
 		if (goodsName == null)
-			return productCode;
+			return toolId;
 		else if (goodsName.equals("20钻石"))
-			productCode = "TOOL16";
+			toolId = "TOOL16";
 		else if (goodsName.equals("400钻石"))
-			productCode = "TOOL17";
+			toolId = "TOOL17";
 		else if (goodsName.equals("1000钻石"))
-			productCode = "TOOL18";
+			toolId = "TOOL18";
 		else if (goodsName.equals("14000金币"))
-			productCode = "TOOL19";
+			toolId = "TOOL19";
 		else if (goodsName.equals("100000金币"))
-			productCode = "TOOL20";
+			toolId = "TOOL20";
 		else if (goodsName.equals("复活"))
-			productCode = "TOOL9";
+			toolId = "TOOL9";
 		else if (goodsName.equals("新手大礼包"))
-			productCode = "TOOL13";
+			toolId = "TOOL13";
 		else if (goodsName.equals("优惠大礼包"))
-			productCode = "TOOL21";
+			toolId = "TOOL21";
 		else if (goodsName.equals("神器大礼包"))
-			productCode = "TOOL22";
+			toolId = "TOOL22";
 		else if (goodsName.equals("天赋大礼包"))
-			productCode = "TOOL23";
+			toolId = "TOOL23";
 		else if (goodsName.equals("超神艾迪大礼包"))
-			productCode = "TOOL24";
+			toolId = "TOOL24";
 		else if (goodsName.equals("全英雄大礼包"))
-			productCode = "TOOL12";
+			toolId = "TOOL12";
 		else if (goodsName.equals("英雄礼包"))
-			productCode = "TOOL25";
+			toolId = "TOOL25";
 		else if (goodsName.equals("限时大礼包"))
-			productCode = "TOOL26";
-		return productCode;
+			toolId = "TOOL26";
+		return toolId;
 	}
 
 	/**
@@ -450,44 +449,43 @@ public class Convert {
 	/**
 	 * 根据商品名获取商品标识
 	 *
-	 * @param goodsKey
+	 * @param goodsName
 	 *            商品名
 	 * @return 商品标识
 	 */
-	public static String getGoodsKeyByName(String goodsKey) {
-		// Despite the parameter name, this takes the goods name and returns the key.
-		String goodsName = "-1";
-		if (goodsKey == null)
-			return goodsName;
-		else if (goodsKey.equals("20钻石"))
-			goodsName = "jewels_20";
-		else if (goodsKey.equals("400钻石"))
-			goodsName = "jewels_400";
-		else if (goodsKey.equals("1000钻石"))
-			goodsName = "jewels_1000";
-		else if (goodsKey.equals("14000金币"))
-			goodsName = "gold_14k";
-		else if (goodsKey.equals("100000金币"))
-			goodsName = "gold_100k";
-		else if (goodsKey.equals("复活"))
-			goodsName = "relive";
-		else if (goodsKey.equals("新手大礼包"))
-			goodsName = "gift_novice";
-		else if (goodsKey.equals("优惠大礼包"))
-			goodsName = "gift_preferen";
-		else if (goodsKey.equals("神器大礼包"))
-			goodsName = "gift_artifact";
-		else if (goodsKey.equals("天赋大礼包"))
-			goodsName = "gift_talent";
-		else if (goodsKey.equals("超神艾迪大礼包"))
-			goodsName = "gift_aidi";
-		else if (goodsKey.equals("全英雄大礼包"))
-			goodsName = "gift_all_hero";
-		else if (goodsKey.equals("英雄礼包"))
-			goodsName = "gift_hero";
-		else if (goodsKey.equals("限时大礼包"))
-			goodsName = "gift_timelimit";
-		return goodsName;
+	public static String getGoodsKeyByName(String goodsName) {
+		String goodsKey = "-1";
+		if (goodsName == null)
+			return goodsKey;
+		else if (goodsName.equals("20钻石"))
+			goodsKey = "jewels_20";
+		else if (goodsName.equals("400钻石"))
+			goodsKey = "jewels_400";
+		else if (goodsName.equals("1000钻石"))
+			goodsKey = "jewels_1000";
+		else if (goodsName.equals("14000金币"))
+			goodsKey = "gold_14k";
+		else if (goodsName.equals("100000金币"))
+			goodsKey = "gold_100k";
+		else if (goodsName.equals("复活"))
+			goodsKey = "relive";
+		else if (goodsName.equals("新手大礼包"))
+			goodsKey = "gift_novice";
+		else if (goodsName.equals("优惠大礼包"))
+			goodsKey = "gift_preferen";
+		else if (goodsName.equals("神器大礼包"))
+			goodsKey = "gift_artifact";
+		else if (goodsName.equals("天赋大礼包"))
+			goodsKey = "gift_talent";
+		else if (goodsName.equals("超神艾迪大礼包"))
+			goodsKey = "gift_aidi";
+		else if (goodsName.equals("全英雄大礼包"))
+			goodsKey = "gift_all_hero";
+		else if (goodsName.equals("英雄礼包"))
+			goodsKey = "gift_hero";
+		else if (goodsName.equals("限时大礼包"))
+			goodsKey = "gift_timelimit";
+		return goodsKey;
 	}
 
 	/**
