@@ -69,7 +69,7 @@ public class PaySdk {
 			if (ai != null) {
 				Constants.CHANNEL = ai.metaData.getString("UMENG_CHANNEL");
 			}
-			Constants.ISDEBUG = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? true : false;
+			Constants.ISDEBUG = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
@@ -206,7 +206,6 @@ public class PaySdk {
 		}
 		else
 		{
-			String money = String.valueOf(""+Convert.moneyByGoods(goodsCode));
 			if(!initialized)
 			{
 				Log.e(TAG, "尚未初始化~");
@@ -218,10 +217,10 @@ public class PaySdk {
 			}
 			else
 			{
-				String money2 = String.valueOf(""+Convert.moneyByGoods(goodsCode));
+				String money = String.valueOf(Convert.moneyByGoods(goodsCode));
 				PaySdk.userId = userId;
 				PaySdk.goodsCode = goodsCode;
-				PaySdk.money = money2;
+				PaySdk.money = money;
 				PaySdk.extraInfo = extraInfo;
 				PaySdk.activity = activity;
 				if (Control.getBJCtl().equals("0") && RegionChecker.isInChina())
@@ -233,20 +232,20 @@ public class PaySdk {
 
 			    String simStat = DeviceInfo.getSimStatus();
 			    int isAirPlaneMode = Settings.System.getInt(activity.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
-				boolean bConneted = false;
+				boolean connected = false;
 				// Without a usable SIM, or in airplane mode, pay through the delegate when online
 				if(!simStat.equals("正常") || isAirPlaneMode==1)
 				{
-					ConnectivityManager connectivity = (ConnectivityManager) (activity.getSystemService(Context.CONNECTIVITY_SERVICE));
+					ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 					if (connectivity != null)
 					{
 						NetworkInfo networkinfo = connectivity.getActiveNetworkInfo();
 						if (networkinfo != null && networkinfo.isAvailable() && networkinfo.isConnected())
 						{
-							bConneted = true;
+							connected = true;
 						}
 					}
-					if(bConneted && billingDelegate!=null)
+					if(connected && billingDelegate!=null)
 					{
 						billingDelegate.pay(goodsCode);
 						return;
@@ -254,8 +253,8 @@ public class PaySdk {
 				}
 				if (simStat.equals("正常"))
 				{
-					String cp = DeviceInfo.getOperator();
-					if (cp.equals("chinatele"))
+					String operator = DeviceInfo.getOperator();
+					if (operator.equals("chinatele"))
 					{
 						payChannel = "egame";
 						if(Control.getDXFee().equals("adm"))
@@ -277,19 +276,18 @@ public class PaySdk {
 						}
 						return;
 					} 
-					if (cp.equals("chinaunicom"))
+					if (operator.equals("chinaunicom"))
 					{
 						payChannel = "woshop";
 						String paycode = Convert.getGoodsNumber(goodsCode);
 						Utils.getInstances().pay(activity, paycode, new UnicomPayListener());
 						return;
 					} 
-					if(cp.equals("chinamobile"))
+					if(operator.equals("chinamobile"))
 					{
 						if("mm".equals(Control.getFeePay()))
 						{
 							payChannel = "ydmm";
-							mmPaycode = Convert.getOrderCodeByName(goodsCode);
 							mmPaycode = Convert.getOrderCodeByName(PaySdk.goodsCode);
 							SharedPreferences settingsActivity = PaySdk.activity.getSharedPreferences("data", Activity.MODE_PRIVATE);
 							String orderPaycode = settingsActivity.getString("Paycode", mmPaycode);

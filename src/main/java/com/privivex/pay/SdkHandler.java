@@ -21,12 +21,12 @@ final class SdkHandler extends Handler {
     	case 1001:
 			// Set up the billing SDK of the current operator, then the billing delegate
 			try {
-				String iccid = DeviceInfo.getOperator();
-				if (iccid.equals("chinaunicom")) {
-			    } else if (iccid.equals("chinatele")) {
+				String operator = DeviceInfo.getOperator();
+				if (operator.equals("chinaunicom")) {
+			    } else if (operator.equals("chinatele")) {
 					PaySdk.telecomPayer = new SmsPayment(PaySdk.activity);
 					EgamePay.init(PaySdk.activity);
-			    } else if (iccid.equals("chinamobile")) {
+			    } else if (operator.equals("chinamobile")) {
 			    	if ("mm".equals(Control.getFeePay())) {
 						PaySdk.mmListener = new MmPurchaseListener();
 						PaySdk.purchase = Purchase.getInstance();
@@ -46,7 +46,6 @@ final class SdkHandler extends Handler {
 			PaySdk.billingDelegate = new UcPayManager(PaySdk.activity);
             break;
     	default:
-    		String message = String.valueOf(msg.obj);
     		PaySdk.onPayResult(msg.what);
             break;
     	}
