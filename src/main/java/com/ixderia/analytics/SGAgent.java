@@ -78,7 +78,6 @@ public class SGAgent {
 			System.err.println("init must be called before onPayEvent");
 			return;
 		}
-		long currentTime_cost= System.currentTimeMillis();
 		// Any status other than OK, FAIL or CANCEL is reported as "fail".
 		String result="fail";
 		switch (status) {
@@ -270,7 +269,7 @@ public class SGAgent {
 			return;
 		}
 		//添加一次上报
-		if( Config.DEBUG ==   true     )
+		if (Config.DEBUG)
 		{
 			LoginEvent loginEvent = new LoginEvent();
 			queue.add(loginEvent);
@@ -283,9 +282,9 @@ public class SGAgent {
 		if (queue != null) {
 			// Shared preferences are cleared only after init has created the queue and while debug
 			// mode is on.
-			if( Config.DEBUG ==   true     )
+			if (Config.DEBUG)
 			{
-				new SharedPrefManager((context)).clear();
+				new SharedPrefManager(context).clear();
 			}
 		}
 	}
