@@ -21,17 +21,17 @@ public class KugosmsPay01 implements FREFunction {
 		try {
 			Log.d(KugoAne.TAG, "KugosmsPay002"+args.length);
 			Log.d(KugoAne.TAG, "KugosmsPay00102"+args);
-			// Expects at least three string arguments in this order: app id, product id, callback
+			// Expects at least three string arguments in this order: app id, goods key, callback
 			// name.
 			String kugo_appid =args[0].getAsString();	
 			Log.d(KugoAne.TAG, kugo_appid);
-			String p_id =args[1].getAsString();	
-			Log.d(KugoAne.TAG, p_id);
+			String goodsKey =args[1].getAsString();	
+			Log.d(KugoAne.TAG, goodsKey);
 			String callBack =args[2].getAsString();
 			Log.d(KugoAne.TAG, callBack);
 
 			Log.d(KugoAne.TAG, "KugosmsPay00102");
-			KuGoContext.smsPay01(kugo_appid, p_id,callBack);
+			KuGoContext.smsPay01(kugo_appid, goodsKey,callBack);
 			Log.d(KugoAne.TAG, "KugosmsPay00103");
 
 		} catch (IllegalStateException e) {

@@ -109,8 +109,8 @@ public class Control {
 		return n2Confirm;
 	}
 
-	public static void setN2Confirm(String mianFirmConfirm) {
-		n2Confirm = mianFirmConfirm;
+	public static void setN2Confirm(String _n2Confirm) {
+		n2Confirm = _n2Confirm;
 	}
 
 	public static boolean admSecondSure() {
